@@ -1,0 +1,17 @@
+package com.pelbetec.zj.desktop;
+
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.pelbetec.zj.MyGdxGame;
+
+public class DesktopLauncher {
+	public static void main(String[] args) {
+		LwjglApplicationConfiguration cfg = new LwjglApplicationConfiguration();
+		cfg.title = "zj";
+		cfg.useGL20 = true;
+		cfg.width = 480;
+		cfg.height = 800;
+		MyGdxGame.statisticsService = new ConsoleStatisticsService();
+		new LwjglApplication(new MyGdxGame(), cfg);
+	}
+}
