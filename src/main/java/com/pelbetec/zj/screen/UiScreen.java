@@ -1206,7 +1206,7 @@ public class UiScreen implements InputProcessor, Screen {
 		scrollPaneEj = new ScrollPane(tableEj, Art.skin);
 		scrollPaneEj.setPosition(30, 200);
 		scrollPaneEj.setSize(Art.WIDTH - 60, 325);
-		scrollPaneEj.setTouchable(Touchable.disabled);
+		scrollPaneEj.setFlickScroll(false);
 		stage3.addActor(scrollPaneEj);
 
 		ImageButton btnLeft = new ImageButton(new TextureRegionDrawable(
