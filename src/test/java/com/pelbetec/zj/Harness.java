@@ -104,6 +104,13 @@ public class Harness {
 		frames(2);
 	}
 
+	/** A field of any object, private ones too. */
+	public static Object get(Object o, String field) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(field);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
 	public static void back() throws Exception {
 		run(new Runnable() {
 			public void run() {

@@ -9,8 +9,7 @@ import com.pelbetec.zj.game.Art;
 import com.pelbetec.zj.screen.UiScreen;
 
 /**
- * Row for one entry of the friends panel. The constructor body is empty as shown, so icon, name
- * and selection fields keep their defaults.
+ * Row for one entry of the friends panel: its icon, nickname and selection mark.
  */
 public class HyItem extends Actor {
 	int id;
@@ -20,6 +19,14 @@ public class HyItem extends Actor {
 	boolean online,isNoSel;
 	int rank;
 	public HyItem(UiScreen us,int id,TextureRegion icon,String zh,String nc,int rank,boolean online,boolean isNoSel) {
+		this.us = us;
+		this.id = id;
+		iconS = new Sprite(icon);
+		this.zh = zh;
+		this.nc = nc;
+		this.rank = rank;
+		this.online = online;
+		this.isNoSel = isNoSel;
 	}
 
 	@Override

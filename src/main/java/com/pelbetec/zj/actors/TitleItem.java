@@ -12,6 +12,9 @@ public class TitleItem extends ImageButton {
 	TextureRegion down;
 	public TitleItem(UiScreen us,int id,TextureRegion up, TextureRegion down) {
 		super(new TextureRegionDrawable(up), new TextureRegionDrawable(down));
+		this.us = us;
+		this.id = id;
+		this.down = down;
 	}
 
 	/**
