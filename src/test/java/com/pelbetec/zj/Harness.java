@@ -58,7 +58,10 @@ public class Harness {
 		});
 	}
 
+	/** Runs c on the render thread (at once when already there) and returns its result. */
 	public static <T> T call(Callable<T> c) throws Exception {
+		if (Thread.currentThread().getName().equals("LWJGL Application"))
+			return c.call();
 		FutureTask<T> f = new FutureTask<T>(c);
 		Gdx.app.postRunnable(f);
 		return f.get(30, TimeUnit.SECONDS);
