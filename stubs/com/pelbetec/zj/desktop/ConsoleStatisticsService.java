@@ -1,3 +1,4 @@
+// Stand-in for the phone platform's ads and charge service (see README): prints requests, adds nothing.
 package com.pelbetec.zj.desktop;
 
 import com.pelbetec.zj.StatisticsService;
