@@ -24,7 +24,6 @@ public class Effect extends GameObject {
 			pe.free();
 		ParticleEffectPool pool = type == 1 ? Art.effect4Pool : type == 8 ? Art.effect8Pool : Art.effect3Pool;
 		pe = pool.obtain();
-		pe.setPosition(px, py);
 	}
 
 	@Override

@@ -53,8 +53,9 @@ public class LevelData extends Data{
 	public void loadData(String levelId) {
 		// Ids 1-4 use their own file, and higher ids alternate by parity: 5 reads level4 and 6
 		// reads level3. A non-numeric id throws NumberFormatException.
-		String Data_All = StringTools.loadText("res/data/level"+(Integer.parseInt(levelId)>4?Integer.parseInt(levelId)%2+3:levelId)+".txt");
-		System.out.println("loadData===="+("res/data/level"+(Integer.parseInt(levelId)>4?Integer.parseInt(levelId)%2+3:levelId)+".txt"));
+		String path = "res/data/level"+(Integer.parseInt(levelId)>4?Integer.parseInt(levelId)%2+3:levelId)+".txt";
+		String Data_All = StringTools.loadText(path);
+		System.out.println("loadData===="+path);
 		String datas[] = Data_All.trim().split("\r\n");
 		// The columns are totaltime1, totaltime2, time, type and life, in that order.
 		levelSx = new float[datas.length - 1][5];
