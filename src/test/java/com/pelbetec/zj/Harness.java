@@ -117,8 +117,8 @@ public class Harness {
 	public static void back() throws Exception {
 		run(new Runnable() {
 			public void run() {
-				Gdx.input.getInputProcessor().keyDown(Keys.BACK);
-				Gdx.input.getInputProcessor().keyUp(Keys.BACK);
+				Gdx.input.getInputProcessor().keyDown(Keys.ESCAPE);
+				Gdx.input.getInputProcessor().keyUp(Keys.ESCAPE);
 			}
 		});
 		frames(2);

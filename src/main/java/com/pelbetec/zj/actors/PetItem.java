@@ -92,10 +92,10 @@ public class PetItem extends Actor {
 			if(Art.cwNameLevel[id] == Art.petRankMax[id]){
 				 Art.font.drawMultiLine(batch, "Max Level", getX()+ getWidth()/2-25, getY() + getHeight()-295, 0, BitmapFont.HAlignment.CENTER);
 			}else{
-				// The upgrade cost is the level times 1000, so level 3 shows 3000. It is hidden
+				// The upgrade cost is the level times 100, so level 3 shows 300. It is hidden
 				// once the level reaches petRankMax.
 				batch.draw(Art.uiXz[8], getX()+ 170, getY() + getHeight()-310);
-				Art.fontNum1.drawMultiLine(batch, ""+ (Art.cwNameLevel[id]*1000), getX()+ 210, getY() + getHeight()-290);
+				Art.fontNum1.drawMultiLine(batch, ""+ (Art.cwNameLevel[id]*100), getX()+ 210, getY() + getHeight()-290);
 			}			
 			
 		}

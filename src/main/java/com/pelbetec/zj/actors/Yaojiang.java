@@ -26,6 +26,7 @@ public class Yaojiang extends Actor{
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		if(getX() > Art.WIDTH || getX()+getWidth() < 0) return;
 		if(type == 0){
+			batch.setColor(1,1,1,1);
 			batch.draw(Art.uiSc[1], getX()-15, getY()-30);
 			Art.fontNum4.draw(batch, "*"+(int)Art.yjJl, getX()+40, getY()+30);
 		}else{

@@ -416,9 +416,9 @@ public class GameScreen implements InputProcessor,Screen{
 	}
 	@Override
 	public boolean keyUp(int keycode) {
-		if(keycode == Keys.BACK ){
-			// Back opens the pause menu under the same rule as pause(). It never closes the menu
-			// or leaves the screen.
+		if(keycode == Keys.BACK || keycode == Keys.ESCAPE){
+			// Back (Escape on the desktop) opens the pause menu under the same rule as pause().
+			// It never closes the menu or leaves the screen.
 			if(!paused 
 					&& player.isOver2Type <=0	)		showPause();	
 		}			

@@ -484,8 +484,8 @@ public class UiScreen implements InputProcessor, Screen {
 
 	@Override
 	public boolean keyUp(int keycode) {
-		// Back opens the quit dialog unless it is already open.
-		if(keycode == Keys.BACK && !showState4)
+		// Back (Escape on the desktop) opens the quit dialog unless it is already open.
+		if((keycode == Keys.BACK || keycode == Keys.ESCAPE) && !showState4)
 		{			
 			showExit();
 		}
@@ -1206,7 +1206,7 @@ public class UiScreen implements InputProcessor, Screen {
 		scrollPaneEj = new ScrollPane(tableEj, Art.skin);
 		scrollPaneEj.setPosition(30, 200);
 		scrollPaneEj.setSize(Art.WIDTH - 60, 325);
-		scrollPaneEj.setFlickScroll(false);
+		scrollPaneEj.setTouchable(Touchable.disabled);
 		stage3.addActor(scrollPaneEj);
 
 		ImageButton btnLeft = new ImageButton(new TextureRegionDrawable(

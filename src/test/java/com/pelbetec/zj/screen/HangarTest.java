@@ -112,11 +112,15 @@ public class HangarTest {
 	}
 
 	@Test
-	public void petPickerChoosesAPetInItsSelectArea() throws Exception {
+	public void petPickerSelectsThroughTheSelectButtonAndNotALockedPet() throws Exception {
+		Art.cwNameLevel[1] = 1;
 		tap(77, 326);
 		frames(20);
 		tap(441, 380);
 		assertEquals(1, us.jsId);
+		tap(310, 175);
+		assertEquals(1, Art.cwId);
+		tap(441, 380);
 		frames(60);
 		tap(250, 240);
 		assertEquals(1, Art.cwId);
