@@ -171,7 +171,7 @@ public class Enemy extends GameObject{
                 case 6: // 7级敌发射环形子弹
                     if (frame % 180 == 0) {
                         setTypeQuan1(0, 1);
-                    }else if (p.levelId>4 && frame % 120 == 0) {
+                    }else if (p.levelId>4 && frame % 120 == 20) {
                         setTypeQuan3(0);
                     }
                     break;

@@ -28,17 +28,18 @@ public class PhItem extends ImageButton {
 				return true;
 			}
 
-			// The release is not checked against the bounds. Any release after a press on this
-			// button selects it and reruns initPh, even for the current type.
+			// A release inside the button selects it and reruns initPh, even for the current type.
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
+				if (x > 0 && x < getWidth() && y > 0 && y < getHeight()) {
 					if (LocalStorage.isSoundOn) {
 						Art.sound[3].play();
 					}
 					PhItem.this.us.phType = PhItem.this.id;
 
 					PhItem.this.us.initPh();
+				}
 			}
 			
 

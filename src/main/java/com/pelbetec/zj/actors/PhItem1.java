@@ -33,7 +33,7 @@ public class PhItem1 extends Actor {
 				// Once fully open, the plain row image is used whatever isPress is. The rank shown
 				// is id+1.
 				batch.draw(Art.uiAdd[1], getX(),getY());
-				 Art.font.setColor(0.92156863f,0.92156863f,1.0f,1.0f);
+				 Art.fontNum.setColor(0.92156863f,0.92156863f,1.0f,1.0f);
 				 Art.fontNum.drawMultiLine(batch, (id + 1)+"", getX()+50, getY()+50,0,BitmapFont.HAlignment.CENTER);	
 				 Art.font.setColor(0.25490196f,0.80392156f,1.0f,1.0f);			
 

@@ -556,7 +556,7 @@ public class Player extends Actor {
 		if (isOver3Type > 0)
 			return;
 
-		// background_Y1 starts at -100 and climbs by 1 per call; when it reaches 0 the launch
+		// background_Y1 starts at -100 and climbs by 1 per call; when it passes 0 the launch
 		// sound and particle play once, then scrolling begins.
 		if (background_Y1 > 0) {
 			//背景移动速度！
@@ -592,7 +592,7 @@ public class Player extends Actor {
 			}
 		} else {
 			background_Y1 += BACKGROUND_MOVE_SPEED;
-			if (background_Y1 + BACKGROUND_MOVE_SPEED > 0) {
+			if (background_Y1 > 0) {
 				if (!pvpPlayer)
 					Art.playeSound(0);
 
@@ -708,6 +708,7 @@ public class Player extends Actor {
 		// new background.
 		if (mapType != -1) {
 			map[1] = new Texture(Gdx.files.internal("res/map/sea.jpg"));
+			map[mapType == 0 ? 2 : 0].dispose();
 			map[mapType == 0 ? 2 : 0] = new Texture(Gdx.files
 					.internal("res/map/bg" + MathUtils.random(1, 4) + ".jpg"));//选择一个地图，随机选择背景
 

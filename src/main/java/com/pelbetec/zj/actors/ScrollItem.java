@@ -24,7 +24,7 @@ public class ScrollItem extends Actor {
 			batch.draw(Art.alphaBack, 0, (parentAlpha==-1?Art.HEIGHT_ME:Art.HEIGHT)-40, 
 			parentAlpha==-1?Art.WIDTH_ME:Art.WIDTH, 40);
 			Art.font.setColor(Color.WHITE);
-			Art.font.draw(batch, tip.get(0), Art.WIDTH_ME+curWidth, 
+			Art.font.draw(batch, tip.get(0), (parentAlpha==-1?Art.WIDTH_ME:Art.WIDTH)+curWidth, 
 					(parentAlpha==-1?Art.HEIGHT_ME:Art.HEIGHT)-10);
 			curWidth--;
 			// The text width is estimated at 19 px per character.

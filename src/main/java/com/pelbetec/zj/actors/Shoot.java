@@ -95,8 +95,8 @@ public class Shoot extends GameObject {
 	public void doCrash(boolean isC){
 		// advance in steps of at most 10 so fast shots don't skip past enemies
 		float tem = vy;
-		// When vy is 0 the loop never runs, so no hit test happens.
-		while(tem!=0){
+		// When vy is 0 the loop never runs, so no hit test happens. It stops once the shot is erased.
+		while(tem!=0&&exist){
 			if(tem>10){
 				py+=10;
 				tem-=10;
@@ -116,6 +116,7 @@ public class Shoot extends GameObject {
 				gomeId=i;
 				break;
 			}
+			tmp = null;
 		}
 		if(tmp!=null){
 			th = StringTools.getAngle(px+width/2, py+height/2, 
@@ -194,7 +195,7 @@ public class Shoot extends GameObject {
 	}
 	
 	public void doCheck(boolean isC){
-		for(int j=0;j<p.enemys.getArrayMax();j++)
+		for(int j=0;j<p.enemys.getArrayMax()&&exist;j++)
 		{
 			tmp = p.enemys.getObject(j);
 			if(tmp.getExist()&&Math.hypot

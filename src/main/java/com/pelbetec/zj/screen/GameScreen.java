@@ -249,10 +249,11 @@ public class GameScreen implements InputProcessor,Screen{
 	private void doPVP(){
 		if (Art.isPVP && Art.netPVP <100){
 			// The opponent view keeps drawing until closePVP is set and timeStop2PVP has run out.
-			// That timer only counts down while the opponent hero does not exist.
+			// That timer only counts down while the opponent hero does not exist. Pausing stops
+			// both it and the opponent stage.
 			if(! Art.closePVP || (Art.closePVP && Art.timeStop2PVP >0)){
-				if(! player1.hero.getExist()) Art.timeStop2PVP -= Gdx.graphics.getDeltaTime();
-				stage1.act();
+				if(! paused && ! player1.hero.getExist()) Art.timeStop2PVP -= Gdx.graphics.getDeltaTime();
+				if(! paused) stage1.act();
 				ScissorStack.calculateScissors(stage1.getCamera(), 
 						0, 0 ,
 						Art.WIDTH_ME, Art.HEIGHT_ME, 
@@ -436,6 +437,7 @@ public class GameScreen implements InputProcessor,Screen{
 			stage2.touchDown(screenX, screenY, pointer, button);
 			if(showTip){
 				showTipTime =0;
+				showTip = false;
 				showState2 = false;
 			}
 		}else{
@@ -567,10 +569,11 @@ public class GameScreen implements InputProcessor,Screen{
 
 	/**
 	 * The !paused guard stops the menu being rebuilt on repeated calls, such as pause() followed
-	 * by the back key. stage2 is cleared and refilled each time.
+	 * by the back key. stage2 is cleared and refilled each time. Nothing opens while loading, as
+	 * the menu draws the UI textures.
 	 */
 	public void showPause() {
-		if (!paused){
+		if (!paused && loadId >= 100){
 			if(MyGdxGame.statisticsService != null
 					&& player.isOver2Type <=0){
 				MyGdxGame.statisticsService.doBanner(1);
@@ -593,7 +596,7 @@ public class GameScreen implements InputProcessor,Screen{
 					if(np==null) np = new NinePatch(Art.uiAdd[0],132,132,64,64);
 					np.draw(batch, 0, 240, Art.WIDTH, 330);
 					batch.draw(Art.uiEr[0],Art.WIDTH/2+ 0-Art.uiEr[0].getRegionWidth()/2,550);
-					batch.draw(Art.uiWz[14],Art.WIDTH/2+ 0-Art.uiWz[11].getRegionWidth()/2,558);
+					batch.draw(Art.uiWz[14],Art.WIDTH/2+ 0-Art.uiWz[14].getRegionWidth()/2,558);
 				}
 			};
 			stage2.addActor(actor_over);
@@ -667,7 +670,6 @@ public class GameScreen implements InputProcessor,Screen{
 					@Override
 					public void touchUp(InputEvent event, float x, float y,
 							int pointer, int button) {
-						if(LocalStorage.isSoundOn) Art.sound[3].play();
 						Art.playeSound(3);
 						Art.music[1].stop();
 						Art.music[2].stop();

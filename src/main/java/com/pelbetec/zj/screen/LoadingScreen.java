@@ -111,6 +111,7 @@ public class LoadingScreen implements InputProcessor,Screen {
 			if (showTipTime <= 0) {
 				isShowStage2 = false;
 				if (game.loginState == -1) {
+					game.loginState = 0;
 					showLogin();
 				}
 			}
@@ -609,6 +610,7 @@ public class LoadingScreen implements InputProcessor,Screen {
 	}
 	private void sendLogin(int type, String user, String pass) {
 		// The screen is switched right away, without waiting for any loginState change.
+		dispose();
 		game.setScreen(new UiScreen(game,0));
 		new DataM();
 	}

@@ -781,7 +781,7 @@ public class UiScreen implements InputProcessor, Screen {
 				batch.draw(Art.uiEr[0], Art.WIDTH / 2 + 0
 						- Art.uiEr[0].getRegionWidth() / 2, 560);
 				batch.draw(Art.uiWz[12], Art.WIDTH / 2 + 0
-						- Art.uiWz[11].getRegionWidth() / 2, 568);
+						- Art.uiWz[12].getRegionWidth() / 2, 568);
 				Art.font.drawMultiLine(batch, "Quit the game?", Art.WIDTH / 2,
 						Art.HEIGHT / 2 + 70, 0, HAlignment.CENTER);
 			}
@@ -1306,11 +1306,11 @@ public class UiScreen implements InputProcessor, Screen {
 			public void touchUp(InputEvent event, float x, float y,int pointer, int button) {
 				LocalStorage.save();
 				Art.playeSound(3);
-				if (LocalStorage.isMusicOn)
-					Art.music[0].stop();
 				// Each run costs one stamina point. dispose comes before the switch so this
 				// screen's stages are released.
 				if (Art.tili > 0) {// 与体力逻辑
+					if (LocalStorage.isMusicOn)
+						Art.music[0].stop();
 					Art.isPVP = false;
 					Art.tili--;				
 					dispose();

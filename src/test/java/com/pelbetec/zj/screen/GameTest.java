@@ -158,6 +158,50 @@ public class GameTest {
 	}
 
 	@Test
+	public void aShotHurtsOneEnemyOnceAndAimsOnlyAtALiveOne() throws Exception {
+		ready();
+		run(new Runnable() {
+			public void run() {
+				p.enemys.getObject(p.enemys.getArrayMax() - 1).setData(400, 600, 0, 0, 60, 0, 0, 1);
+				p.enemys.allErase();
+				GameObject s = p.shoots.getEmpty();
+				s.setData(240, 100, 0, 10, 20, 0, 200, 1);
+				assertEquals(0, s.vx, 0);
+				GameObject a = p.enemys.getEmpty();
+				a.setData(240, 400, 0, 0, 60, 0, 0, 1);
+				GameObject b = p.enemys.getEmpty();
+				b.setData(240, 400, 0, 0, 60, 0, 0, 1);
+				a.life = b.life = 100;
+				s = p.shoots.getEmpty();
+				s.setData(0, 0, 0, 25, 20, 0, 600, 10);
+				s.px = a.px + a.width / 2 - s.width / 2;
+				s.py = a.py + a.height / 2 - s.height / 2 - 12;
+				s.move();
+				assertEquals(190, a.life + b.life);
+			}
+		});
+	}
+
+	@Test
+	public void aSeventhKindEnemyAboveLevelFourFiresItsRings() throws Exception {
+		ready();
+		assertEquals(100, (int) call(new Callable<Integer>() {
+			public Integer call() throws Exception {
+				p.levelId = 5;
+				GameObject e = p.enemys.getEmpty();
+				e.setData(240, 400, 0, 0, 60, 0, 6, 1);
+				int most = 0;
+				for (int i = 0; i < 120; i++) {
+					p.bullets.allErase();
+					e.move();
+					most = Math.max(most, count(p.bullets, -1));
+				}
+				return most;
+			}
+		}));
+	}
+
+	@Test
 	public void itemsSixToNineSwitchOnPowerUpsThatEnd() throws Exception {
 		ready();
 		for (int t = 6; t <= 9; t++)
@@ -295,6 +339,13 @@ public class GameTest {
 
 	@Test
 	public void pauseStopsTheWorldAndResumesOrQuits() throws Exception {
+		run(new Runnable() {
+			public void run() {
+				game.pause();
+			}
+		});
+		back();
+		assertFalse((Boolean) get(gs, "paused"));
 		ready();
 		tap(420, 745);
 		assertTrue((Boolean) get(gs, "paused"));
