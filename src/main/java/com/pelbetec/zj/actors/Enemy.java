@@ -656,19 +656,19 @@ public class Enemy extends GameObject{
     public void setType5() {
         // angleOffset is shared with the other patterns, so any of their calls changes this sweep.
         angleOffset = (angleOffset + 0.42731) % 480.0;
-        sweepX = (sweepX + angleOffset * 3.0) % 480.0;
+        sweepX = (sweepX + angleOffset * 3.0) % Art.WIDTH;
         tmp = p.bullets.getEmpty();
         // Five columns 96 px apart, wrapped into 0..480; the last one, (sweepX + 480) % 480,
         // equals sweepX.
-        if (tmp != null) tmp.setData((float) (sweepX + 96.0) % 480.0F, Art.HEIGHT, 0, -6, 12, 0, 0, 0);
+        if (tmp != null) tmp.setData((float) (sweepX + 96.0) % Art.WIDTH, Art.HEIGHT, 0, -6, 12, 0, 0, 0);
         tmp = p.bullets.getEmpty();
-        if (tmp != null) tmp.setData((float) (sweepX + 192.0) % 480.0F, Art.HEIGHT, 0, -6, 12, 0, 0, 0);
+        if (tmp != null) tmp.setData((float) (sweepX + 192.0) % Art.WIDTH, Art.HEIGHT, 0, -6, 12, 0, 0, 0);
         tmp = p.bullets.getEmpty();
-        if (tmp != null) tmp.setData((float) (sweepX + 288.0) % 480.0F, Art.HEIGHT, 0, -6, 12, 0, 0, 0);
+        if (tmp != null) tmp.setData((float) (sweepX + 288.0) % Art.WIDTH, Art.HEIGHT, 0, -6, 12, 0, 0, 0);
         tmp = p.bullets.getEmpty();
-        if (tmp != null) tmp.setData((float) (sweepX + 384.0) % 480.0F, Art.HEIGHT, 0, -6, 12, 0, 0, 0);
+        if (tmp != null) tmp.setData((float) (sweepX + 384.0) % Art.WIDTH, Art.HEIGHT, 0, -6, 12, 0, 0, 0);
         tmp = p.bullets.getEmpty();
-        if (tmp != null) tmp.setData((float) (sweepX + 480.0) % 480.0F, Art.HEIGHT, 0, -6, 12, 0, 0, 0);
+        if (tmp != null) tmp.setData((float) (sweepX + 480.0) % Art.WIDTH, Art.HEIGHT, 0, -6, 12, 0, 0, 0);
     }
 
     // 多层环射击

@@ -466,8 +466,8 @@ public class Hero extends GameObject {
 				}
 			}
 		} else {
-			for (int j2 = 0; j2 < this.p.bullets.getArrayMax(); j2++) {
-				tmp = this.p.bullets.getObject(j2);
+			for (int j = 0; j < this.p.bullets.getArrayMax(); j++) {
+				tmp = this.p.bullets.getObject(j);
 				if (tmp.getExist()) {
 					// 碰撞检测
 					float distance = (size + tmp.getSize()) / 2;

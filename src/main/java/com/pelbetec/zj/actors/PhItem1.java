@@ -7,12 +7,12 @@ import com.pelbetec.zj.game.Art;
 
 public class PhItem1 extends Actor {
 	int id,heightMe = 0;
-	String str1,str2;
+	String score,time;
 	boolean isPress;
-	public PhItem1(int id,String str1,String str2) {
+	public PhItem1(int id,String score,String time) {
 		this.id = id;
-		this.str1 = str1;
-		this.str2 = str2;
+		this.score = score;
+		this.time = time;
 		setSize(400, 81);
 	}
 	@Override
@@ -37,9 +37,9 @@ public class PhItem1 extends Actor {
 				 Art.fontNum.drawMultiLine(batch, (id + 1)+"", getX()+50, getY()+50,0,BitmapFont.HAlignment.CENTER);	
 				 Art.font.setColor(0.25490196f,0.80392156f,1.0f,1.0f);			
 
-			 Art.font.drawMultiLine(batch, "Score:" + str1, getX()+135, getY()+40,0,BitmapFont.HAlignment.CENTER);
+			 Art.font.drawMultiLine(batch, "Score:" + score, getX()+135, getY()+40,0,BitmapFont.HAlignment.CENTER);
 
-			 Art.font.drawMultiLine(batch, "Time:" + str2, getX()+340, getY()+40,0,BitmapFont.HAlignment.CENTER);
+			 Art.font.drawMultiLine(batch, "Time:" + time, getX()+340, getY()+40,0,BitmapFont.HAlignment.CENTER);
 				
 			}
 		}

@@ -78,20 +78,20 @@ public class Player extends Actor {
 		if (isB) {
 			// The computer gets random ids 0–3 and levels from the current name level up to five
 			// above it, capped at the rank maximum.
-			int cwid = MathUtils.random(0, 3), yuid = MathUtils.random(0, 3);
-			int cwlevel = MathUtils.random(
+			int yuid = MathUtils.random(0, 3), cwid = MathUtils.random(0, 3);
+			int yulevel = MathUtils.random(
 					Art.yuNameLevel[Art.yuId],
 					Art.yuNameLevel[Art.yuId] + 5 > Art.yuRankMax[Art.yuId] ? Art.yuRankMax[Art.yuId]
 							: Art.yuNameLevel[Art.yuId] + 5);
-			int yulevel = MathUtils.random(
+			int cwlevel = MathUtils.random(
 					Art.cwNameLevel[Art.cwId],
 					Art.cwNameLevel[Art.cwId] + 5 > Art.petRankMax[Art.cwId] ? Art.petRankMax[Art.cwId]
 							: Art.cwNameLevel[Art.cwId] + 5);
 
 			hero.setData(Art.WIDTH / 2, 90, 0, 0, 10, 0, 0,
-					(int) Art.getShuxing(true, cwid, 0));// 固定
+					(int) Art.getShuxing(true, yuid, 0));// 固定
 
-			hero.initHero(cwid, cwlevel, yuid, yulevel);// level
+			hero.initHero(yuid, yulevel, cwid, cwlevel);// level
 			maxTimes = MathUtils.random(2, 5);
 		} else {
 			hero.setData(Art.WIDTH / 2, 90, 0, 0, 10, 0, 0,
@@ -306,7 +306,7 @@ public class Player extends Actor {
 			mySpdX = MathUtils.random(hero.isBoss ? 1 : 2, hero.isBoss ? 2 : 6);
 			mySpdY = MathUtils.random(2, 5);
 
-			float actorY = 800;
+			float actorY = Art.HEIGHT;
 			//以下强怪和其它怪区别！
 			if (hero.isGet) {// 掠夺者，暂时无法攻击，乱飞就行
 				mySpdX = MathUtils.random(20, 30);
@@ -341,7 +341,7 @@ public class Player extends Actor {
 						if (actorY < tmp.getPy())
 							continue;
 						myX = tmp.getPx()
-								+ MathUtils.random(0, ((GameObject) tmp).width);
+								+ MathUtils.random(0, tmp.width);
 						actorY = tmp.getPy();
 						break;
 					}
@@ -357,7 +357,7 @@ public class Player extends Actor {
 						if (actorY < tmp.getPy())
 							continue;
 						myX = tmp.getPx()
-								+ MathUtils.random(0, ((GameObject) tmp).width);
+								+ MathUtils.random(0, tmp.width);
 						actorY = tmp.getPy();
 						break;
 					}
@@ -500,8 +500,8 @@ public class Player extends Actor {
 			if (tmp.getExist()) {
 				if ((hero.size + tmp.getSize()) / mxy > Math.hypot(
 						hero.width / 2 + mx - tmp.getPx()
-								- ((GameObject) tmp).width / 2, hero.height / 2
-								+ my - tmp.getPy() - ((GameObject) tmp).height
+								- tmp.width / 2, hero.height / 2
+								+ my - tmp.getPy() - tmp.height
 								/ 2))
 					return 1;
 			}
@@ -513,8 +513,8 @@ public class Player extends Actor {
 			if (tmp.getExist()) {
 				if ((hero.size + tmp.getSize()) / 1 >Math.hypot(
 						hero.width / 2 + mx - tmp.getPx()
-								- ((GameObject) tmp).width / 2, hero.height / 2
-								+ my - tmp.getPy() - ((GameObject) tmp).height
+								- tmp.width / 2, hero.height / 2
+								+ my - tmp.getPy() - tmp.height
 								/ 2))
 					return 2;
 			}
@@ -918,37 +918,37 @@ public class Player extends Actor {
 			batch.draw(DataM.dataM.textUI[17], 0, Art.HEIGHT - initY);//画冷却槽
 			// The visible height of the fill is 73 minus the elapsed share; half of ctTimeMax
 			// gives 73 − 36 = 37 px.
-			int temp = 73 - (int) (hero.ctTime * 73f / hero.ctTimeMax);//获取冷却
+			int fillHeight = 73 - (int) (hero.ctTime * 73f / hero.ctTimeMax);//获取冷却
 			this.temp.setRegion(this.temp, 0, this.temp.getRegionHeight()
-					- temp, this.temp.getRegionWidth(), temp);
+					- fillHeight, this.temp.getRegionWidth(), fillHeight);
 			batch.draw(this.temp, 0, Art.HEIGHT - initY);
 		}
 		if (hero.isHd) {
 			batch.draw(DataM.dataM.textUI[18], 0, Art.HEIGHT - initY - 70);
-			int temp = 73 - (int) (hero.hdTime * 73f / hero.hdTimeMax);
+			int fillHeight = 73 - (int) (hero.hdTime * 73f / hero.hdTimeMax);
 			this.temp.setRegion(this.temp, 0, this.temp.getRegionHeight()
-					- temp, this.temp.getRegionWidth(), temp);
+					- fillHeight, this.temp.getRegionWidth(), fillHeight);
 			batch.draw(this.temp, 0, Art.HEIGHT - initY - 70);
 		}
 		if (hero.isEb) {
 			batch.draw(DataM.dataM.textUI[19], 0, Art.HEIGHT - initY - 140);
-			int temp = 73 - (int) (hero.ebTime * 73f / hero.ebTimeMax);
+			int fillHeight = 73 - (int) (hero.ebTime * 73f / hero.ebTimeMax);
 			this.temp.setRegion(this.temp, 0, this.temp.getRegionHeight()
-					- temp, this.temp.getRegionWidth(), temp);
+					- fillHeight, this.temp.getRegionWidth(), fillHeight);
 			batch.draw(this.temp, 0, Art.HEIGHT - initY - 140);
 		}
 		if (hero.isMax) {
 			batch.draw(DataM.dataM.textUI[20], 0, Art.HEIGHT - initY - 210);//画出UI
-			int temp = 73 - (int) (hero.maxTime * 73f / hero.maxTimeMax);
+			int fillHeight = 73 - (int) (hero.maxTime * 73f / hero.maxTimeMax);
 			this.temp.setRegion(this.temp, 0, this.temp.getRegionHeight()
-					- temp, this.temp.getRegionWidth(), temp);
+					- fillHeight, this.temp.getRegionWidth(), fillHeight);
 			batch.draw(this.temp, 0, Art.HEIGHT - initY - 210);
 		}
 		if (Art.yjJl > 0) {
 			batch.draw(DataM.dataM.textUI[28], 0, Art.HEIGHT - initY - 280);
-			int temp = 73 - (int) (Art.yjJl * 73 / Art.yjJlMax);
+			int fillHeight = 73 - (int) (Art.yjJl * 73 / Art.yjJlMax);
 			this.temp.setRegion(this.temp, 0, this.temp.getRegionHeight()
-					- temp, this.temp.getRegionWidth(), temp);
+					- fillHeight, this.temp.getRegionWidth(), fillHeight);
 			batch.draw(this.temp, 0, Art.HEIGHT - initY - 280);
 		}
 

@@ -90,7 +90,7 @@ public class RoleItem extends Actor {
 			Art.font.drawMultiLine(batch,id==Art.yuId?"(Used)":"", getX()+getWidth()-130, 
 					getY()+getHeight()-65,0,BitmapFont.HAlignment.RIGHT);
 			// Below max level the price is drawn as level*100, so level 3 shows 300.
-			if(Art.yuNameLevel[id]==Art.yuRankMax   [id]){
+			if(Art.yuNameLevel[id]==Art.yuRankMax[id]){
 				Art.font.drawMultiLine(batch,"Max Level", getX()+getWidth()/2-25, 
 						getY()+getHeight()-305,0,BitmapFont.HAlignment.CENTER);
 			}else{

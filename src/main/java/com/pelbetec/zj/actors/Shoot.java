@@ -21,7 +21,7 @@ public class Shoot extends GameObject {
 	//转
 	float rotations;
 	float stopMaxTime,stopTime;
-	int gameTimes = 1;
+	int searchTimes = 1;
 	float vx1,vy1,vx1c,vy1c;
 	public Shoot(Player p)
 	{
@@ -94,15 +94,15 @@ public class Shoot extends GameObject {
 	}
 	public void doCrash(boolean isC){
 		// advance in steps of at most 10 so fast shots don't skip past enemies
-		float tem = vy;
+		float remaining = vy;
 		// When vy is 0 the loop never runs, so no hit test happens. It stops once the shot is erased.
-		while(tem!=0&&exist){
-			if(tem>10){
+		while(remaining!=0&&exist){
+			if(remaining>10){
 				py+=10;
-				tem-=10;
+				remaining-=10;
 			}else{
-				py+=tem;
-				tem=0;
+				py+=remaining;
+				remaining=0;
 			}
 			doCheck(isC);
 		}
@@ -120,7 +120,7 @@ public class Shoot extends GameObject {
 		}
 		if(tmp!=null){
 			th = StringTools.getAngle(px+width/2, py+height/2, 
-					tmp.px+((GameObject)tmp).width/2, tmp.py+((GameObject)tmp).height/2);
+					tmp.px+tmp.width/2, tmp.py+tmp.height/2);
 			vy = (float) Math.sin(th*Math.PI/180)*maxV;
 			vx = (float) Math.cos(th*Math.PI/180)*maxV;
 		}else{
@@ -169,22 +169,22 @@ public class Shoot extends GameObject {
 			}
 		}
 		// Retargeting happens every stopMaxTime seconds. stopTime starts at that value, so the
-		// first retarget is immediate. If the target is gone, gameTimes allows only one new
+		// first retarget is immediate. If the target is gone, searchTimes allows only one new
 		// search.
 		if(stopTime>=stopMaxTime){
 			stopTime=0;
 			tmp = p.enemys.getObject(gomeId);
 			if(tmp.getExist()){
 				th = StringTools.getAngle(px+width/2, py+height/2, 
-						tmp.px+((GameObject)tmp).width/2, tmp.py+((GameObject)tmp).height/2);
+						tmp.px+tmp.width/2, tmp.py+tmp.height/2);
 				vx1 = (float) Math.cos(th*Math.PI/180)*maxV;
 				vy1 = (float) Math.sin(th*Math.PI/180)*maxV;
 				vx1c=Math.abs((vx-vx1)/maxV);
 				vy1c=Math.abs((vy-vy1)/maxV);
 				setTh(vy, vx);
 			}else{//寻找下一个敌人
-				if(gameTimes>0){
-					gameTimes--;
+				if(searchTimes>0){
+					searchTimes--;
 					gomeId=-1;
 				}
 				
@@ -199,13 +199,13 @@ public class Shoot extends GameObject {
 		{
 			tmp = p.enemys.getObject(j);
 			if(tmp.getExist()&&Math.hypot
-			(		px+width/2-tmp.getPx()-((GameObject)tmp).width/2,
-					py+height/2-tmp.getPy()-((GameObject)tmp).height/2)<(size+tmp.getSize())/2
+			(		px+width/2-tmp.getPx()-tmp.width/2,
+					py+height/2-tmp.getPy()-tmp.height/2)<(size+tmp.getSize())/2
 			){
 				// Damage only applies below HEIGHT minus the enemy height (at least 100). The shot
 				// is still erased above that line. An enemy left at exactly 0 life is not erased
 				// here.
-				if(tmp.getPy()<Art.HEIGHT-(((GameObject)tmp).height<100?100:((GameObject)tmp).height))//低于某位置
+				if(tmp.getPy()<Art.HEIGHT-(tmp.height<100?100:tmp.height))//低于某位置
 				{
 					tmp.life-=life;
 					if(tmp.life<0)
@@ -279,21 +279,21 @@ public class Shoot extends GameObject {
 		gomeId=-1;
 	}
 	@Override
-	public void draw(SpriteBatch point)
+	public void draw(SpriteBatch batch)
 	{
 		if(exist)
 		{
 			if(type<100){
-				point.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
+				batch.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
 						px-width/2, py,
 				width/2, height/2,width, height, 1, 1, (float)(th*180/Math.PI));
 			}else if(type<200){
 				// The pivot is at the top centre for 100-199 and at the centre for other types.
-				point.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
+				batch.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
 						px-width/2, py,
 				width/2, 0,width, height, 1, 1, (float)(th*180/Math.PI));
 			}else if(type<300){
-					point.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
+					batch.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
 							px-width/2, py,
 									width/2, height/2,
 											width, height, 		1, 1, 
@@ -301,25 +301,25 @@ public class Shoot extends GameObject {
 			}else if(type<400){
 				// Types 300-399 rotate by rotations, which grows by 15 per move. Other types
 				// convert th from radians.
-				point.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
+				batch.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
 						px-width/2, py,
 								width/2, height/2,
 										width, height, 		1, 1, 
 										rotations);
 			}else if(type<500){
-				point.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
+				batch.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
 						px-width/2, py,
 								width/2, height/2,
 										width, height, 		1, 1, 
 										(float)(th*180/Math.PI));
 			}else if(type<600){
-				point.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
+				batch.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
 						px-width/2, py,
 								width/2, height/2,
 										width, height, 		1, 1, 
 										(float)(th*180/Math.PI));
 			}else if(type<700){
-				point.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
+				batch.draw(DataM.dataM.animation_zd.get(type+"").getKeyFrame(stateTime), 
 						px-width/2, py,
 								width/2, height/2,
 										width, height, 		1, 1, 
