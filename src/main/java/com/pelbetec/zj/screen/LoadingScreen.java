@@ -56,7 +56,7 @@ public class LoadingScreen implements InputProcessor,Screen {
 		this.game = game;		
 	}
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 		Art.update();
 		//检查登录超时
 		if (loadtime >= 0) {
@@ -107,7 +107,7 @@ public class LoadingScreen implements InputProcessor,Screen {
 		// The tip stays up while the state is 1 (waiting), so a pending request keeps its message
 		// visible.
 		if (showTipTime > 0 && game.loginState != 1) {
-			showTipTime -= arg0;
+			showTipTime -= delta;
 			if (showTipTime <= 0) {
 				isShowStage2 = false;
 				if (game.loginState == -1) {
@@ -119,7 +119,7 @@ public class LoadingScreen implements InputProcessor,Screen {
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 
 	}
 

@@ -516,11 +516,11 @@ public class UiScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean touchUp(int screenX1, int screenY1, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		// A tip needs two releases to dismiss. The first only clears showTip, which also lets the
 		// PVP branch in render go on; the second hides stage2.
 		if (showState2) {
-			stage2.touchUp(screenX1, screenY1, pointer, button);
+			stage2.touchUp(screenX, screenY, pointer, button);
 			if(showTip)
 				showTip = false;
 			else
@@ -529,32 +529,28 @@ public class UiScreen implements InputProcessor, Screen {
 				showState2 = false;
 			}
 		}else if (showState4) {
-			stage4.touchUp(screenX1, screenY1, pointer, button);
+			stage4.touchUp(screenX, screenY, pointer, button);
 		}else if (showState3) {
-			stage3.touchUp(screenX1, screenY1, pointer, button);
+			stage3.touchUp(screenX, screenY, pointer, button);
 		}else {
-			stage.touchUp(screenX1, screenY1, pointer, button);
+			stage.touchUp(screenX, screenY, pointer, button);
 		}
 		return false;
 	}
 
 	@Override
-	public boolean touchDragged(int screenX1, int screenY1, int pointer) {
-		boolean ff = false;
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		// Drags are dropped while a matchmaking countdown runs.
 		if (Art.vsTime > 0) {
-			ff = true;
-		}
-		if (ff) {
 			return false;
 		}else if (showState2) {
-			stage2.touchDragged(screenX1, screenY1, pointer);
+			stage2.touchDragged(screenX, screenY, pointer);
 		}else if (showState4) {
-			stage4.touchDragged(screenX1, screenY1, pointer);
+			stage4.touchDragged(screenX, screenY, pointer);
 		}else if (showState3) {
-			stage3.touchDragged(screenX1, screenY1, pointer);
+			stage3.touchDragged(screenX, screenY, pointer);
 		}else {
-			stage.touchDragged(screenX1, screenY1, pointer);
+			stage.touchDragged(screenX, screenY, pointer);
 		}
 		return false;
 	}
@@ -974,7 +970,7 @@ public class UiScreen implements InputProcessor, Screen {
 			tableEj.clear();
 		}
 		jsId = Art.yuId;
-		for (int j = 0; j < 4; j++) {
+		for (int j = 0; j < Art.YU_W_NUM; j++) {
 			RoleItem ri = new RoleItem(this, j);
 			tableEj.add(ri);
 		}
@@ -1161,8 +1157,6 @@ public class UiScreen implements InputProcessor, Screen {
 			butOk2.remove();
 			if ((isShowJs && Art.yuNameLevel[showId] <= 0)
 					|| (!isShowJs && Art.cwNameLevel[showId] <= 0)) {
-				if (showId > 1)
-					;
 				butOk2.setNum(0, isShowJs ? Art.yuPrice[showId]
 						: Art.petPrice[showId]);
 				stage3.addActor(butOk2);
@@ -1196,7 +1190,7 @@ public class UiScreen implements InputProcessor, Screen {
 		isChangeScrollPaneEj = true;
 		stage3.addActor(scollMe);
 		jsId = Art.cwId;
-		for (int j = 0; j < 4; j++) {
+		for (int j = 0; j < Art.PET_W_NUM; j++) {
 			PetItem ri = new PetItem(this, j);
 			tableEj.add(ri);
 		}
