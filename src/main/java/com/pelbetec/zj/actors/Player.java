@@ -882,14 +882,14 @@ public class Player extends Actor {
 	public void drawOver3(SpriteBatch batch) {
 	}
 
-	public void setOver3(boolean isSl, int p1, int p2, int p3, int p4) {
+	public void setOver3(boolean isSl, int enemyNum, int score1, int score2, int gold) {
 		over3sl = isSl;
 		isOver3Type = 1;
 
-		over3enemyNum = p1;
-		over3score1 = p2;
-		over3score2 = p3;
-		over3gold = p4;
+		over3enemyNum = enemyNum;
+		over3score1 = score1;
+		over3score2 = score2;
+		over3gold = gold;
 	}
 
 	public int getScore() {
